@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
         DefaultServerName = spfServerInfo.getString("prfServerName", "pos-server.example");
         DefaultDatabaseName = spfServerInfo.getString("prfDatabaseName", "rs10110");
         DefaultGroupName = spfServerInfo.getString("prfGroupName", "");
-        DefaultSourceID = spfServerInfo.getString("prfSourceID", "");
+        DefaultSourceID = spfServerInfo.getString("prfDeviceID", "");
 
         DefaultSourceVDO = spfServerInfo.getString("prfSourceVDO", "");
         DefaultPlayVDO = spfServerInfo.getString("prfPlayVDO", "N");

@@ -211,10 +211,10 @@ public class ShowQrcode extends Activity {
                 // Leave the QR screen once the transaction is no longer in the payment state
                 String strTransCode = arrList.get(i).get("ccTransCode").toString();
                 // matches() compares the whole string, so only exactly "15" keeps the screen open.
-                // Every row with another code triggers onBackPressed, which can happen more than
-                // once in one pass.
+                // The first row with another code leaves, once.
                 if (!strTransCode.matches("15")) {
                     onBackPressed();
+                    return;
                 }
             }
         } catch (JSONException e) {
