@@ -56,6 +56,9 @@ public class Launch {
         activities.add(Robolectric.buildActivity(MainActivity.class).setup());
         run(1);
         for (String step : System.getProperty("input", "").split(";")) {
+            if (step.isBlank()) {
+                continue;
+            }
             String[] words = step.trim().split(" ", 2);
             String rest = words.length > 1 ? words[1] : "";
             System.out.println("> " + step.trim());

@@ -33,7 +33,7 @@ final class PosServer {
         }
         address = "127.0.0.1:" + port;
         process = new ProcessBuilder("python3", "stubs/pos-server/pos_server.py", "" + port, data.toString())
-                .inheritIO().start();
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
         for (int i = 0; i < 100; i++) {
             try (Socket socket = new Socket("127.0.0.1", port)) {
                 return;
