@@ -31,9 +31,6 @@ import biz.syriro.restaurant.poscds.databinding.CustomerDisplayBinding;
  */
 public class CustomerDisplay extends Activity {
     private CustomerDisplayBinding binding;
-    private ArrayList<HashMap<String, String>> arrList;
-    private SharedPreferences spfServerInfo;
-    private SharedPreferences spfQrPayment;
 
     private String DefaultServerName, DefaultAppRoot, DefaultBaseVer, DefaultBaseUrl, DefaultDatabaseName;
     private String DefaultSourceID, DefaultPlayVDO;
@@ -54,7 +51,7 @@ public class CustomerDisplay extends Activity {
     private void doInitial() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        spfServerInfo = getSharedPreferences("RestaurantPOSCDS", 0);
+        SharedPreferences spfServerInfo = getSharedPreferences("RestaurantPOSCDS", 0);
         DefaultServerName = spfServerInfo.getString("prfServerName", "pos-server.example");
         DefaultDatabaseName = spfServerInfo.getString("prfDatabaseName", "rs10110");
         DefaultSourceID = spfServerInfo.getString("prfDeviceID", "");
@@ -98,7 +95,7 @@ public class CustomerDisplay extends Activity {
             if (dataJsonArr.length() == 0) {
                 return;
             }
-            arrList = new ArrayList<HashMap<String, String>>();
+            ArrayList<HashMap<String, String>> arrList = new ArrayList<HashMap<String, String>>();
             for (int i = 0; i < dataJsonArr.length(); i++) {
                 JSONObject c = dataJsonArr.getJSONObject(i);
                 if (c.getString("TransCode").equals("15")) {
@@ -128,8 +125,7 @@ public class CustomerDisplay extends Activity {
 
     /** Saves what ShowQrcode shows under "OAQrPayment", then hands the screen over to it. */
     private void doQrPayment(JSONObject c) throws JSONException {
-        spfQrPayment = getSharedPreferences("OAQrPayment", 0);
-        SharedPreferences.Editor qrpEditor = spfQrPayment.edit();
+        SharedPreferences.Editor qrpEditor = getSharedPreferences("OAQrPayment", 0).edit();
         qrpEditor.putString("qrpAccountID", c.getString("AccountID"));
         qrpEditor.putString("qrpAccountName", c.getString("AccountName"));
         qrpEditor.putString("qrpRemark", c.getString("Remark"));
