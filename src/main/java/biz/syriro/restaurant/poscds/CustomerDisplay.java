@@ -48,6 +48,20 @@ public class CustomerDisplay extends Activity {
         doTimingRefresh();
     }
 
+    /** Leaving by back, home or the system stops the polls; coming back starts them anew. */
+    @Override
+    protected void onStop() {
+        stopTask();
+        super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        myTimer = new Timer();
+        doTimingRefresh();
+    }
+
     private void doInitial() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 

@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
     private int intHeight, intWidth;
     private RelativeLayout layout, layout2;
     private ArrayList<HashMap<String, String>> arrList;//  Pairing rows returned by the server
+    private boolean blnCreated; // onCreate has connected: the onResume after it skips its own connect
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +70,7 @@ public class MainActivity extends AppCompatActivity {
         onSetting();
         onConnect();
         butConnect.performClick();
+        blnCreated = true;
     }
 
     private void doFixVarTest() {
@@ -148,9 +150,8 @@ public class MainActivity extends AppCompatActivity {
                 boolean b = strOldFile.delete();
                 System.out.println("*****************Delete=" + b);
                 System.out.println("*****************File name=" + strOldFile);
-            } else {
-                doDownloadManager(_strVDO);
             }
+            doDownloadManager(_strVDO);
         } else {
             if (strOldFile.exists()) {
                 strOldFile.delete();
@@ -206,7 +207,10 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         hideStatusBar();
-        butConnect.performClick();
+        if (!blnCreated) {
+            butConnect.performClick();
+        }
+        blnCreated = false;
     }
 
     private boolean doPairConnect() {
@@ -392,7 +396,7 @@ public class MainActivity extends AppCompatActivity {
         String strServerName, strCloudID, strSoureID, strRoomName;
 
         String[] P = strBarCode.split(",");
-        if (!P[0].matches("POSCDS")) {
+        if (!P[0].matches("POSCDS") || P.length < 5) {
             Toast.makeText(getBaseContext(), "Invalid qrcode", Toast.LENGTH_SHORT).show();
         } else {
             for (int i = 0; i < P.length; i++) {

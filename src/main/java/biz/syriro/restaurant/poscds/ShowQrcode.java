@@ -96,6 +96,11 @@ public class ShowQrcode extends Activity {
     protected void Beep() {
         if (DefaultAudio.equals("N")) {
             MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.beep);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mp.start();
         }
     }
@@ -123,6 +128,19 @@ public class ShowQrcode extends Activity {
         finish();
     }
 
+    /** Leaving by home or by the system stops the polls; coming back starts them anew. */
+    @Override
+    protected void onStop() {
+        stopTask();
+        super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        myTimer = new Timer();
+        doTimingRefresh();
+    }
 
     private void doInitial() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -183,8 +201,8 @@ public class ShowQrcode extends Activity {
     }
 
     /**
-     * Called on the UI thread on every timer tick. It rebuilds arrList from the server's JSON
-     * array for this device and database.
+     * Called on the timer's thread on every tick, so the HTTP request doesn't block the UI. It
+     * rebuilds arrList from the server's JSON array for this device and database.
      */
     private void doGetData() {
         String url = DefaultBaseUrl + "/Scripts/GetPosCdsTrans.php";
@@ -213,7 +231,7 @@ public class ShowQrcode extends Activity {
                 // matches() compares the whole string, so only exactly "15" keeps the screen open.
                 // The first row with another code leaves, once.
                 if (!strTransCode.matches("15")) {
-                    onBackPressed();
+                    runOnUiThread(doTask);
                     return;
                 }
             }
@@ -224,7 +242,7 @@ public class ShowQrcode extends Activity {
 
     /**
      * The first poll runs after 1 ms, then every intInterval (3000 ms). Timer.cancel in stopTask
-     * ends it for good; this Timer cannot be scheduled again afterwards.
+     * ends it for good; this Timer cannot be scheduled again afterwards, so onRestart makes another.
      */
     private void doTimingRefresh() {
         myTimer.schedule(new TimerTask() {
@@ -236,14 +254,14 @@ public class ShowQrcode extends Activity {
     }
 
     private void timerTick() {
-        // TimerTask runs on the timer's own thread. Posting to the UI thread lets doGetData touch
-        // views and call onBackPressed.
-        runOnUiThread(doTask);
+        // TimerTask runs on the timer's own thread, where doGetData polls. It posts doTask to the
+        // UI thread to call onBackPressed.
+        doGetData();
     }
 
     private Runnable doTask = new Runnable() {
         public void run() {
-            doGetData();
+            onBackPressed();
         }
     };
 

@@ -19,7 +19,7 @@ import org.apache.http.NameValuePair;
 
 /**
  * Network and device helpers shared by the screens. All HTTP runs on the caller's thread, which is
- * the UI thread once setStrictMode has allowed it.
+ * the UI thread once setStrictMode has allowed it, or the timer's thread of ShowQrcode's poll.
  */
 public class Utils {
 

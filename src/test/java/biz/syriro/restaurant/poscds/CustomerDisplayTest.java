@@ -27,9 +27,14 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs J5 and J6: the sale on the customer display, and the QR payment screen. */
@@ -179,6 +185,53 @@ public class CustomerDisplayTest {
         waitFor(screen::isFinishing);
         assertEquals(CustomerDisplay.class.getName(), started());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void qrScreenPollsOffTheUiThread() throws Exception {
+        try (ServerSocket pos = new ServerSocket(0)) {
+            app.getSharedPreferences("RestaurantPOSCDS", 0).edit().putString("prfServerName", "127.0.0.1:" + pos.getLocalPort()).commit();
+            CountDownLatch uiFree = new CountDownLatch(1);
+            FutureTask<Boolean> answeredWhileUiFree = new FutureTask<>(() -> {
+                pos.setSoTimeout(5000);
+                try (Socket poll = pos.accept()) {
+                    boolean free = uiFree.await(5, TimeUnit.SECONDS);
+                    poll.getOutputStream().write("HTTP/1.0 200 OK\r\n\r\n[]".getBytes());
+                    pos.close();
+                    return free;
+                }
+            });
+            new Thread(answeredWhileUiFree).start();
+            open(ShowQrcode.class);
+            runFor(100);
+            uiFree.countDown();
+            assertTrue(answeredWhileUiFree.get());
+        }
+    }
+
+    @Test
+    public void screensPollOnlyWhileStarted() throws Exception {
+        ActivityController<CustomerDisplay> display = Robolectric.buildActivity(CustomerDisplay.class).setup();
+        screens.add(display.get());
+        runFor(500);
+        display.pause().stop();
+        till("15");
+        ActivityController<ShowQrcode> qr = Robolectric.buildActivity(ShowQrcode.class).setup();
+        screens.add(qr.get());
+        runFor(500);
+        qr.pause().stop();
+        runFor(3000);
+        till("1");
+        runFor(3500);
+        assertFalse(display.get().isFinishing() || qr.get().isFinishing());
+
+        qr.restart().resume();
+        waitFor(qr.get()::isFinishing);
+        assertEquals(CustomerDisplay.class.getName(), started());
+        till("15");
+        display.restart().resume();
+        waitFor(display.get()::isFinishing);
+        assertEquals(ShowQrcode.class.getName(), started());
     }
 
     @Test

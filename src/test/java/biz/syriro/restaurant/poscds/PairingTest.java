@@ -14,9 +14,11 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -96,11 +99,15 @@ public class PairingTest {
     @Test
     public void connectOpensTheCustomerDisplayOnThePairedDevice() throws Exception {
         pair(SOURCE, DEVICE);
-        MainActivity main = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         assertEquals("Device name " + Build.MODEL, ((TextView) main.findViewById(R.id.stuTxtDeviceInfo)).getText().toString());
         assertEquals("ID. " + DEVICE, ((TextView) main.findViewById(R.id.stuTxtDeviceID)).getText().toString());
         assertEquals(CustomerDisplay.class.getName(), started());
+        assertNull(started());
         assertEquals("Y", prefs.getString("prfPlayVDO", ""));
+        controller.pause().resume();
+        assertEquals(CustomerDisplay.class.getName(), started());
     }
 
     @Test
@@ -167,8 +174,11 @@ public class PairingTest {
         assertEquals(data + "rs10110/vdo/" + SOURCE + "-ad01.mp4", lastDownload().getUri().toString());
         assertTrue(lastDownload().getDestination().getPath().matches(".*/Movies/+rs10110L/ad01\\.mp4"));
         pair(QR_SOURCE, DEVICE);
+        File old = new File(Environment.getExternalStorageDirectory(), "Movies/rs10110L/ad01.mp4");
+        assertTrue(old.createNewFile());
         start();
         assertEquals(data + "Default/VDO1.mp4", lastDownload().getUri().toString());
+        assertFalse(old.exists());
     }
 
     @Test
