@@ -411,8 +411,8 @@ public class MainActivity extends AppCompatActivity {
             DefaultSourceID = strSoureID;
 
             SharedPreferences.Editor svrEditor = spfServerInfo.edit();
-            svrEditor.putString("prfServerName", DefaultServerName.toString());
-            svrEditor.putString("prfDatabaseName", DefaultDatabaseName.toString());
+            svrEditor.putString("prfServerName", DefaultServerName);
+            svrEditor.putString("prfDatabaseName", DefaultDatabaseName);
             svrEditor.putString("prfGroupName", strRoomName);
             svrEditor.putString("prfDeviceID", strSoureID);
             svrEditor.putString("prfSourceVDO", DefaultSourceVDO);

@@ -150,14 +150,14 @@ public class ShowQrcode extends Activity {
         wlp.flags &=~ WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
         setFinishOnTouchOutside(false);
 
-        QrCode = (ImageView) findViewById(R.id.qrpQrCode);
-        txtLine1 = (TextView) findViewById(R.id.qrpTxtLine1);
-        txtLine2 = (TextView) findViewById(R.id.qrpTxtLine2);
-        txtLine3 = (TextView) findViewById(R.id.qrpTxtLine3);
-        txtLine4 = (TextView) findViewById(R.id.qrpTxtLine4);
-        txtLine5 = (TextView) findViewById(R.id.qrpTxtLine5);
-        txtLine6 = (TextView) findViewById(R.id.qrpTxtLine6);
-        ibtClose = (ImageView) findViewById(R.id.qrpImvClose);
+        QrCode = findViewById(R.id.qrpQrCode);
+        txtLine1 = findViewById(R.id.qrpTxtLine1);
+        txtLine2 = findViewById(R.id.qrpTxtLine2);
+        txtLine3 = findViewById(R.id.qrpTxtLine3);
+        txtLine4 = findViewById(R.id.qrpTxtLine4);
+        txtLine5 = findViewById(R.id.qrpTxtLine5);
+        txtLine6 = findViewById(R.id.qrpTxtLine6);
+        ibtClose = findViewById(R.id.qrpImvClose);
 
         spfQrPayment = getSharedPreferences("OAQrPayment", 0);
         qrpAccountID    = spfQrPayment.getString("qrpAccountID","");
@@ -227,7 +227,7 @@ public class ShowQrcode extends Activity {
                 arrList.add(map);
 
                 // Leave the QR screen once the transaction is no longer in the payment state
-                String strTransCode = arrList.get(i).get("ccTransCode").toString();
+                String strTransCode = arrList.get(i).get("ccTransCode");
                 // matches() compares the whole string, so only exactly "15" keeps the screen open.
                 // The first row with another code leaves, once.
                 if (!strTransCode.matches("15")) {
