@@ -65,7 +65,7 @@ public class CustomerDisplay extends Activity {
     private void doInitial() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
-        SharedPreferences spfServerInfo = getSharedPreferences("RestaurantPOSCDS", 0);
+        SharedPreferences spfServerInfo = getSharedPreferences("RestaurantPOSCDS", MODE_PRIVATE);
         DefaultServerName = spfServerInfo.getString("prfServerName", "pos-server.example");
         DefaultDatabaseName = spfServerInfo.getString("prfDatabaseName", "rs10110");
         DefaultSourceID = spfServerInfo.getString("prfDeviceID", "");
@@ -139,7 +139,7 @@ public class CustomerDisplay extends Activity {
 
     /** Saves what ShowQrcode shows under "OAQrPayment", then hands the screen over to it. */
     private void doQrPayment(JSONObject c) throws JSONException {
-        SharedPreferences.Editor qrpEditor = getSharedPreferences("OAQrPayment", 0).edit();
+        SharedPreferences.Editor qrpEditor = getSharedPreferences("OAQrPayment", MODE_PRIVATE).edit();
         qrpEditor.putString("qrpAccountID", c.getString("AccountID"));
         qrpEditor.putString("qrpAccountName", c.getString("AccountName"));
         qrpEditor.putString("qrpRemark", c.getString("Remark"));

@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         String DestinationFile = Environment.getExternalStorageDirectory() + "/Movies/"
                 + DefaultDatabaseName + "L" + "/" + "ad01" + ".mp4";
         File strOldFile = new File(DestinationFile);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (strOldFile.exists()) {
                 boolean b = strOldFile.delete();
                 System.out.println("*****************Delete=" + b);

@@ -159,13 +159,13 @@ public class ShowQrcode extends Activity {
         txtLine6 = findViewById(R.id.qrpTxtLine6);
         ibtClose = findViewById(R.id.qrpImvClose);
 
-        spfQrPayment = getSharedPreferences("OAQrPayment", 0);
+        spfQrPayment = getSharedPreferences("OAQrPayment", MODE_PRIVATE);
         qrpAccountID    = spfQrPayment.getString("qrpAccountID","");
         qrpAccountName  = spfQrPayment.getString("qrpAccountName","");
         qrpAmount       = spfQrPayment.getString("qrpAmount","");
         qrpRemark       = spfQrPayment.getString("qrpRemark","");
 
-        spfServerInfo = getSharedPreferences("RestaurantPOSCDS", 0);
+        spfServerInfo = getSharedPreferences("RestaurantPOSCDS", MODE_PRIVATE);
         DefaultServerName = spfServerInfo.getString("prfServerName", "pos-server.example");
         DefaultDatabaseName = spfServerInfo.getString("prfDatabaseName", "rs10110");
         DefaultGroupName = spfServerInfo.getString("prfGroupName", "");
@@ -179,7 +179,7 @@ public class ShowQrcode extends Activity {
 
         // These reads use the same "OAQrPayment" keys as the qrp* fields above. The r* copies also
         // read the sender and SMS number, and renderQR uses them.
-        spfQrPayment = getSharedPreferences("OAQrPayment", 0);
+        spfQrPayment = getSharedPreferences("OAQrPayment", MODE_PRIVATE);
         rAccountID      = spfQrPayment.getString("qrpAccountID","");
         rAccountName    = spfQrPayment.getString("qrpAccountName","");
         rAmount         = spfQrPayment.getString("qrpAmount","");
@@ -350,7 +350,7 @@ public class ShowQrcode extends Activity {
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(bitMatrixWidth, bitMatrixHeight, Bitmap.Config.ARGB_4444);
-        bitmap.setPixels(pixels, 0, 350, 0, 0, bitMatrixWidth, bitMatrixHeight);
+        bitmap.setPixels(pixels, 0, QRcodeWidth, 0, 0, bitMatrixWidth, bitMatrixHeight);
         return bitmap;
     }
 
