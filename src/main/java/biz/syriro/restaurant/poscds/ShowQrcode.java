@@ -332,7 +332,7 @@ public class ShowQrcode extends Activity {
         try {
             bitMatrix = new MultiFormatWriter().encode(
                     Value,
-                    BarcodeFormat.DATA_MATRIX.QR_CODE,
+                    BarcodeFormat.QR_CODE,
                     QRcodeWidth, QRcodeWidth, null
             );
         } catch (IllegalArgumentException Illegalargumentexception) {
