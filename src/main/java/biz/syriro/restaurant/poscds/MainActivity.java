@@ -144,17 +144,17 @@ public class MainActivity extends AppCompatActivity {
         String _strVDO = DefaultSourceID + "-ad01.mp4";
         String DestinationFile = Environment.getExternalStorageDirectory() + "/Movies/"
                 + DefaultDatabaseName + "L" + "/" + "ad01" + ".mp4";
-        File strOldFile = new File(DestinationFile);
+        File oldFile = new File(DestinationFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (strOldFile.exists()) {
-                boolean b = strOldFile.delete();
+            if (oldFile.exists()) {
+                boolean b = oldFile.delete();
                 System.out.println("*****************Delete=" + b);
-                System.out.println("*****************File name=" + strOldFile);
+                System.out.println("*****************File name=" + oldFile);
             }
             doDownloadManager(_strVDO);
         } else {
-            if (strOldFile.exists()) {
-                strOldFile.delete();
+            if (oldFile.exists()) {
+                oldFile.delete();
             }
             doDownloadManager(_strVDO);
         }
