@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs J5 and J6: the sale on the customer display, and the QR payment screen. */
+/** The sale on the customer display, and the QR payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerDisplayTest {
     private static final String SOURCE = "CDBC2F8F21D3FAB3";

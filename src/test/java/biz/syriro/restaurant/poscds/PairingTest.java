@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs J1 to J4: connecting, pairing by code and by scanned QR code, and the advert download. */
+/** Connecting, pairing by code and by scanned QR code, and the advert download. */
 @RunWith(RobolectricTestRunner.class)
 public class PairingTest {
     private static final String SOURCE = "CDBC2F8F21D3FAB3", QR_SOURCE = "A7D3E11F09B24C55";
