@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -113,7 +114,7 @@ public class CustomerDisplayTest {
     }
 
     private void qrPayment(String accountId, String amount) {
-        app.getSharedPreferences("OAQrPayment", 0).edit().putString("qrpAccountID", accountId)
+        app.getSharedPreferences("OAQrPayment", Context.MODE_PRIVATE).edit().putString("qrpAccountID", accountId)
                 .putString("qrpAccountName", "Baan Thai Kitchen").putString("qrpAmount", amount).commit();
     }
 
@@ -153,7 +154,7 @@ public class CustomerDisplayTest {
         waitFor(display::isFinishing);
         assertTrue(display.isFinishing());
         assertEquals(ShowQrcode.class.getName(), started());
-        SharedPreferences qrPayment = app.getSharedPreferences("OAQrPayment", 0);
+        SharedPreferences qrPayment = app.getSharedPreferences("OAQrPayment", Context.MODE_PRIVATE);
         assertEquals("0812345678", qrPayment.getString("qrpAccountID", ""));
         assertEquals("Baan Thai Kitchen", qrPayment.getString("qrpAccountName", ""));
         assertEquals("Table 5", qrPayment.getString("qrpRemark", ""));
@@ -162,10 +163,10 @@ public class CustomerDisplayTest {
 
     @Test
     public void advertPlaysOnlyWhenThePairPlaysVideo() {
-        app.getSharedPreferences("RestaurantPOSCDS", 0).edit().putString("prfPlayVDO", "Y").commit();
+        app.getSharedPreferences("RestaurantPOSCDS", Context.MODE_PRIVATE).edit().putString("prfPlayVDO", "Y").commit();
         VideoView video = open(CustomerDisplay.class).findViewById(R.id.videoView);
         assertTrue(shadowOf(video).getVideoPath().matches(".*/Movies/rs10110L/ad01\\.mp4"));
-        app.getSharedPreferences("RestaurantPOSCDS", 0).edit().putString("prfPlayVDO", "N").commit();
+        app.getSharedPreferences("RestaurantPOSCDS", Context.MODE_PRIVATE).edit().putString("prfPlayVDO", "N").commit();
         video = open(CustomerDisplay.class).findViewById(R.id.videoView);
         assertEquals(View.GONE, video.getVisibility());
     }
@@ -190,7 +191,7 @@ public class CustomerDisplayTest {
     @Test
     public void qrScreenPollsOffTheUiThread() throws Exception {
         try (ServerSocket pos = new ServerSocket(0)) {
-            app.getSharedPreferences("RestaurantPOSCDS", 0).edit().putString("prfServerName", "127.0.0.1:" + pos.getLocalPort()).commit();
+            app.getSharedPreferences("RestaurantPOSCDS", Context.MODE_PRIVATE).edit().putString("prfServerName", "127.0.0.1:" + pos.getLocalPort()).commit();
             CountDownLatch uiFree = new CountDownLatch(1);
             FutureTask<Boolean> answeredWhileUiFree = new FutureTask<>(() -> {
                 pos.setSoTimeout(5000);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -43,7 +44,7 @@ public class PairingTest {
     private static final String NETWORK_BROKEN = "Unable to connect to the POS server";
     private static PosServer server;
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = app.getSharedPreferences("RestaurantPOSCDS", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("RestaurantPOSCDS", Context.MODE_PRIVATE);
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -2,6 +2,7 @@ package biz.syriro.restaurant.poscds;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -68,7 +69,7 @@ final class PosServer {
 
     /** Points the app at this server, as a display paired to source. */
     void pairDisplay(String source) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("RestaurantPOSCDS", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("RestaurantPOSCDS", Context.MODE_PRIVATE).edit()
                 .putString("prfServerName", address).putString("prfDeviceID", source).commit();
     }
 
